@@ -1,0 +1,5 @@
+package com.fendevan.everymusic;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
