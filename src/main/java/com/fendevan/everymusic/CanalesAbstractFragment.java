@@ -191,7 +191,7 @@ public abstract class CanalesAbstractFragment extends SherlockListFragment {
 
 		// The selected channel is stored first, so it is set whichever branch runs. Payment starts
 		// only when the user is not subscribed and payment is active. "fr" asks for confirmation
-		// first, legal mode goes through Suscribir, and any other case charges at once. The
+		// first, legal mode goes through ConfirmacionBaja, and any other case charges at once. The
 		// activity must implement OnPaymentListener.
 		if (!InitApplication.suscrito && InitApplication.pagoActivo) {
 			if ("fr".equalsIgnoreCase(InitApplication.lang)) {
@@ -199,7 +199,7 @@ public abstract class CanalesAbstractFragment extends SherlockListFragment {
 			} else {
 				if (InitApplication.modoLegal) {
 					// Paso por la legal
-					Suscribir.callMe(getActivity());
+					ConfirmacionBaja.callMe(getActivity());
 				} else {
 					TaskPayment.callMe(getActivity(), getString(R.string.keyword), (OnPaymentListener) getActivity(), getString(R.string.procesando));
 				}

@@ -51,9 +51,6 @@ public class ConfirmacionBaja extends FragmentActivity {
 
 	public void clickSuscribir(View view) {
 		new DoPayment(this).execute(getString(R.string.keyword));
-		// The activity finishes right after the task starts. The payment result is handled only by
-		// the task's handler.
-		finish();
 	}
 
 	private class DoPayment extends AsyncTask<String, Void, Void> {

@@ -1,0 +1,31 @@
+package com.fendevan.everymusic;
+
+import com.fendevan.api.ServidorApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Arranque de la app (README): el servidor de la API, un dispositivo con SIM española, la app desde
+ * su launcher, y lo que muestra la pantalla. No es un test: surefire no lo recoge solo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Arranque {
+
+	@Test
+	public void arrancar() throws Exception {
+		ServidorApi servidor = Escenario.servidor(RuntimeEnvironment.getApplication().getString(R.string.session_password));
+		try {
+			Escenario.dispositivo("21407", "es");
+			MainActivity activity = Escenario.lanzar();
+			System.out.println(activity.getTitle());
+			for (String fila : Escenario.filas(Escenario.pagina(activity, 0))) {
+				System.out.println("  " + fila);
+			}
+		} finally {
+			servidor.parar();
+		}
+	}
+}
