@@ -5,7 +5,6 @@ import com.fendevan.api.ServidorApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Arranque de la app (README): el servidor de la API, un dispositivo con SIM española, la app desde
@@ -16,7 +15,7 @@ public class Arranque {
 
 	@Test
 	public void arrancar() throws Exception {
-		ServidorApi servidor = Escenario.servidor(RuntimeEnvironment.getApplication().getString(R.string.session_password));
+		ServidorApi servidor = Escenario.servidor();
 		try {
 			Escenario.dispositivo("21407", "es");
 			MainActivity activity = Escenario.lanzar();

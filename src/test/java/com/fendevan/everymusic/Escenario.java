@@ -3,7 +3,9 @@ package com.fendevan.everymusic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import com.fendevan.sms_payment.Payment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +33,13 @@ import java.util.concurrent.Callable;
  * lanzada desde su launcher.
  */
 public class Escenario {
+
+	/**
+	 * Servidor con las credenciales de strings.xml
+	 */
+	public static ServidorApi servidor() throws Exception {
+		return servidor(RuntimeEnvironment.getApplication().getString(R.string.session_password));
+	}
 
 	/**
 	 * Servidor con el website id y login de strings.xml, y la password dada
@@ -73,9 +83,12 @@ public class Escenario {
 	 * Espera, con el hilo de la UI en marcha, hasta que se cumple la condición
 	 */
 	public static void esperar(Callable<Boolean> condicion) throws Exception {
-		for (int i = 0; i < 200 && !condicion.call(); i++) {
-			Thread.sleep(25);
+		for (int i = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+			if (condicion.call()) {
+				return;
+			}
+			Thread.sleep(25);
 		}
 	}
 
@@ -95,6 +108,15 @@ public class Escenario {
 	}
 
 	/**
+	 * Pulsa el primer canal de TV y devuelve la activity
+	 */
+	public static MainActivity pulsarPrimerCanal(MainActivity activity) throws Exception {
+		ListView lista = pagina(activity, 0);
+		lista.performItemClick(lista.getChildAt(0), 0, 0);
+		return activity;
+	}
+
+	/**
 	 * Las filas que muestra la lista: "título | subtítulo"
 	 */
 	public static List<String> filas(ListView lista) {
@@ -104,5 +126,16 @@ public class Escenario {
 			filas.add(((TextView) fila.findViewById(R.id.canalTitulo)).getText() + " | " + ((TextView) fila.findViewById(R.id.subTitulo)).getText());
 		}
 		return filas;
+	}
+
+	/**
+	 * El último diálogo en pantalla que no es de progreso, cuando aparece
+	 */
+	public static AlertDialog dialogo() throws Exception {
+		esperar(() -> {
+			AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+			return dialogo != null && dialogo.isShowing() && !(dialogo instanceof ProgressDialog);
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -1,0 +1,65 @@
+package com.fendevan.everymusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
+import com.fendevan.api.ServidorApi;
+import com.fendevan.sms_payment.Payment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Pantalla de información del canal: descripción y menú (compartir, y las pantallas de términos y
+ * de ayuda con su texto)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InformacionTest {
+
+	@Test
+	public void descripcionYMenu() throws Exception {
+		ServidorApi servidor = Escenario.servidor();
+		Informacion informacion;
+		try {
+			Escenario.dispositivo("21407", "es");
+			Payment.setPagado(true);
+			MainActivity activity = Escenario.pulsarPrimerCanal(Escenario.lanzar());
+			informacion = Robolectric.buildActivity(Informacion.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		} finally {
+			servidor.parar();
+		}
+		assertEquals("DESCRIPCIÓN: Vídeos de rock clásico y actual, las 24 horas.", ((TextView) informacion.findViewById(R.id.descripcionTV)).getText().toString());
+
+		Menu menu = new MenuBuilder(informacion);
+		informacion.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		informacion.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(0));
+		Intent compartir = shadowOf(informacion).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, compartir.getAction());
+		assertEquals(informacion.getString(R.string.app_name), compartir.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		Menu overflow = menu.getItem(1).getSubMenu();
+		informacion.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, overflow.getItem(0));
+		assertEquals(informacion.getString(R.string.texto_terminos), textoDe(Terminos.class, shadowOf(informacion).getNextStartedActivity()));
+		informacion.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, overflow.getItem(1));
+		assertEquals(informacion.getString(R.string.texto_ayuda), textoDe(Ayuda.class, shadowOf(informacion).getNextStartedActivity()));
+	}
+
+	/**
+	 * Abre la pantalla que pide el intent, si es de esa clase, y devuelve su texto
+	 */
+	private static String textoDe(Class<? extends Activity> clase, Intent intent) {
+		assertEquals(clase.getName(), intent.getComponent().getClassName());
+		Activity pantalla = Robolectric.buildActivity(clase, intent).setup().get();
+		return ((TextView) ((ViewGroup) pantalla.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+	}
+}
