@@ -1,10 +1,12 @@
 package com.fendevan.everymusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fendevan.api.ServidorApi;
@@ -41,8 +43,13 @@ public class MainActivityTest {
 
 	@Test
 	public void arrancaConLosCanalesDeTv() throws Exception {
-		MainActivity activity = Escenario.lanzar();
-		assertEquals(Arrays.asList("Rock TV | Canal de TV", "Pop Hits TV | Canal de TV", "Latino TV | Canal de TV", "Jazz TV | Canal de TV"), Escenario.filas(Escenario.pagina(activity, 0)));
+		ListView tv = Escenario.pagina(Escenario.lanzar(), 0);
+		assertEquals(Arrays.asList("Rock TV | Canal de TV", "Pop Hits TV | Canal de TV", "Latino TV | Canal de TV", "Jazz TV | Canal de TV"), Escenario.filas(tv));
+
+		// La imagen de la fila llega del servidor (img_preview_2 + ".jpg")
+		final ImageView imagen = (ImageView) tv.getChildAt(0).findViewById(R.id.canalImage);
+		Escenario.esperar(() -> imagen.getDrawable() != null);
+		assertNotNull(imagen.getDrawable());
 	}
 
 	@Test
