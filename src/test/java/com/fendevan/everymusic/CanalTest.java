@@ -38,18 +38,11 @@ public class CanalTest {
 		servidor.parar();
 	}
 
-	private static Intent abierta(MainActivity activity, Class<?> clase) throws Exception {
-		Escenario.esperar(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(clase.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
 	@Test
 	public void suscritoAbreLaInformacion() throws Exception {
 		Escenario.dispositivo("21407", "es");
 		Payment.setPagado(true);
-		Intent intent = abierta(Escenario.pulsarPrimerCanal(Escenario.lanzar()), Informacion.class);
+		Intent intent = Escenario.abierta(Escenario.pulsarPrimerCanal(Escenario.lanzar()), Informacion.class);
 		assertEquals("1", ((ContentBean) intent.getSerializableExtra("content")).getId());
 		assertEquals("1", MainActivity.canalSeleccionado.getId());
 	}
@@ -57,7 +50,7 @@ public class CanalTest {
 	@Test
 	public void modoLegalPasaPorLaSuscripcion() throws Exception {
 		Escenario.dispositivo("21407", "es");
-		abierta(Escenario.pulsarPrimerCanal(Escenario.lanzar()), ConfirmacionBaja.class);
+		Escenario.abierta(Escenario.pulsarPrimerCanal(Escenario.lanzar()), ConfirmacionBaja.class);
 	}
 
 	@Test
@@ -74,7 +67,7 @@ public class CanalTest {
 		Payment.setPagado(true);
 		Escenario.pulsarPrimerCanal(activity);
 		Escenario.dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		abierta(activity, Informacion.class);
+		Escenario.abierta(activity, Informacion.class);
 		assertTrue(InitApplication.suscrito);
 	}
 }

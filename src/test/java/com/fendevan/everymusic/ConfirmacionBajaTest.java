@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.fendevan.api.ServidorApi;
 import com.fendevan.sms_payment.Payment;
 
@@ -31,7 +30,7 @@ public class ConfirmacionBajaTest {
 		try {
 			Escenario.dispositivo("21407", "es");
 			MainActivity activity = Escenario.pulsarPrimerCanal(Escenario.lanzar());
-			confirmacion = Robolectric.buildActivity(ConfirmacionBaja.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+			confirmacion = Robolectric.buildActivity(ConfirmacionBaja.class, Escenario.abierta(activity, ConfirmacionBaja.class)).setup().get();
 		} finally {
 			servidor.parar();
 		}

@@ -1,5 +1,6 @@
 package com.fendevan.everymusic;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,6 +115,17 @@ public class Escenario {
 		ListView lista = pagina(activity, 0);
 		lista.performItemClick(lista.getChildAt(0), 0, 0);
 		return activity;
+	}
+
+	/**
+	 * El intent de la siguiente activity que abre <code>activity</code>, cuando llega, si es de esa
+	 * clase
+	 */
+	public static Intent abierta(Activity activity, Class<?> clase) throws Exception {
+		esperar(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(clase.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class InformacionTest {
 			Escenario.dispositivo("21407", "es");
 			Payment.setPagado(true);
 			MainActivity activity = Escenario.pulsarPrimerCanal(Escenario.lanzar());
-			informacion = Robolectric.buildActivity(Informacion.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+			informacion = Robolectric.buildActivity(Informacion.class, Escenario.abierta(activity, Informacion.class)).setup().get();
 		} finally {
 			servidor.parar();
 		}
