@@ -49,17 +49,16 @@ public class InformacionTest {
 
 		Menu overflow = menu.getItem(1).getSubMenu();
 		informacion.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, overflow.getItem(0));
-		assertEquals(informacion.getString(R.string.texto_terminos), textoDe(Terminos.class, shadowOf(informacion).getNextStartedActivity()));
+		assertEquals(informacion.getString(R.string.texto_terminos), textoDe(informacion, Terminos.class));
 		informacion.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, overflow.getItem(1));
-		assertEquals(informacion.getString(R.string.texto_ayuda), textoDe(Ayuda.class, shadowOf(informacion).getNextStartedActivity()));
+		assertEquals(informacion.getString(R.string.texto_ayuda), textoDe(informacion, Ayuda.class));
 	}
 
 	/**
-	 * Abre la pantalla que pide el intent, si es de esa clase, y devuelve su texto
+	 * Abre la pantalla que pide <code>informacion</code>, si es de esa clase, y devuelve su texto
 	 */
-	private static String textoDe(Class<? extends Activity> clase, Intent intent) {
-		assertEquals(clase.getName(), intent.getComponent().getClassName());
-		Activity pantalla = Robolectric.buildActivity(clase, intent).setup().get();
+	private static String textoDe(Activity informacion, Class<? extends Activity> clase) throws Exception {
+		Activity pantalla = Robolectric.buildActivity(clase, Escenario.abierta(informacion, clase)).setup().get();
 		return ((TextView) ((ViewGroup) pantalla.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
 	}
 }
