@@ -149,7 +149,7 @@ public abstract class CanalesAbstractFragment extends SherlockListFragment {
 			holder.canalTitulo.setText(videoBean.getTitle());
 
 			// Escribo si es canal radio o tv
-			if (ContentBean.TYPE_ROUGUE_RADIO.equals(videoBean.getType())) {
+			if (ContentBean.TYPE_RADIO.equals(videoBean.getType())) {
 				holder.subTitulo.setText(R.string.canal_radio);
 			} else {
 				holder.subTitulo.setText(R.string.canal_tv);

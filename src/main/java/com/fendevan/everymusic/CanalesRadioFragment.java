@@ -22,7 +22,7 @@ public class CanalesRadioFragment extends CanalesAbstractFragment {
 		// means a null type is simply left out.
 		ArrayList<ContentBean> contents = new ArrayList<ContentBean>();
 		for (ContentBean video : content) {
-			if (ContentBean.TYPE_ROUGUE_RADIO.equals(video.getType())) {
+			if (ContentBean.TYPE_RADIO.equals(video.getType())) {
 				contents.add(video);
 			}
 		}

@@ -22,7 +22,7 @@ public class CanalesTvFragment extends CanalesAbstractFragment {
 		for (ContentBean video : content) {
 			// Keeps only the TV-type channels, in source order. A null type is left out, because
 			// equals is called on the constant.
-			if (ContentBean.TYPE_ROUGUE_TV.equals(video.getType())) {
+			if (ContentBean.TYPE_TV.equals(video.getType())) {
 				contents.add(video);
 			}
 		}

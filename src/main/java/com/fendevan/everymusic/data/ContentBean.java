@@ -13,8 +13,8 @@ public class ContentBean implements Serializable {
 	/**
 	 * Valores de <code>type</code> en el catálogo
 	 */
-	public static final String TYPE_ROUGUE_TV = "tv";
-	public static final String TYPE_ROUGUE_RADIO = "radio";
+	public static final String TYPE_TV = "tv";
+	public static final String TYPE_RADIO = "radio";
 
 	private String id;
 	private String title;
